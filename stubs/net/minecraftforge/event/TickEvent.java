@@ -1,0 +1,20 @@
+// Stand-in for Forge 1.19.2, not the real Forge.
+package net.minecraftforge.event;
+
+public class TickEvent {
+	public final Phase phase;
+
+	protected TickEvent(Phase phase) {
+		this.phase = phase;
+	}
+
+	public enum Phase {
+		START, END
+	}
+
+	public static class ServerTickEvent extends TickEvent {
+		public ServerTickEvent(Phase phase) {
+			super(phase);
+		}
+	}
+}
