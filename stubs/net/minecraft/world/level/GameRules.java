@@ -17,7 +17,7 @@ public class GameRules {
 	}
 
 	public static <T> Key<T> m_46189_(String name, Category category, Type<T> type) {
-		Key<T> key = new Key<>(name);
+		Key<T> key = new Key<>();
 		GAME_RULE_TYPES.put(key, type);
 		return key;
 	}
@@ -31,7 +31,7 @@ public class GameRules {
 		return m_46170_(key).value;
 	}
 
-	public record Key<T>(String m_46328_) {
+	public static final class Key<T> {
 	}
 
 	public enum Category {
