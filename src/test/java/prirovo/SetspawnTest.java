@@ -64,9 +64,7 @@ class SetspawnTest {
 
 	CompoundTag placeRegistryBlock() {
 		level.m_7731_(REGISTRY, PrirovoModBlocks.REGISTRYBLOCK.get().m_49966_(), 3);
-		CompoundTag data = level.m_7702_(REGISTRY).getPersistentData();
-		data.m_128379_("Can__tp_spawn", true);
-		return data;
+		return level.m_7702_(REGISTRY).getPersistentData();
 	}
 
 	@Test
@@ -82,9 +80,9 @@ class SetspawnTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({"Nether, the_nether, nether", "End, the_end, end", "overworld, the_end, overworld"})
-	void buttonSetsTheSpawnAndTheRegistryBlockOnItsTwentiethTick(String button, String start, String dimension) throws Exception {
-		setspawn(start.equals("the_end") ? Level.f_46430_ : Level.f_46429_, false);
+	@CsvSource({"Nether, overworld, nether", "End, overworld, end", "overworld, the_end, overworld"})
+	void buttonSetsTheSpawnAndTheRegistryBlockOfEachLevelOnItsTwentiethTick(String button, String start, String dimension) throws Exception {
+		setspawn(start.equals("the_end") ? Level.f_46430_ : Level.f_46428_, false);
 		press(button);
 		List<String> chat = new ArrayList<>(WARNINGS);
 		chat.addAll(List.of("[ prirovo ] spawn changed", "Location", "x : 120.0", "y : 64.0", "z : -30.0", "dimension : " + dimension));
@@ -94,10 +92,12 @@ class SetspawnTest {
 		ticks(19);
 		assertNull(level.m_7702_(REGISTRY));
 		ticks(1);
-		chat.addAll(List.of("Set new block [ Surface ]", "No block needed [ nether ]", "No block needed [ end ]"));
+		chat.addAll(List.of("Set new block [ Surface ]", "Set new block [ Nether]", "Set new block [ end ]"));
 		assertEquals(chat, player.chat);
-		CompoundTag data = level.m_7702_(REGISTRY).getPersistentData();
-		assertEquals(List.of(dimension, 120.0, 64.0, -30.0), List.of(data.m_128461_("spawn_dim"), data.m_128459_("spawn_x"), data.m_128459_("spawn_y"), data.m_128459_("spawn_z")));
+		for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) {
+			CompoundTag data = server.m_129880_(key).m_7702_(REGISTRY).getPersistentData();
+			assertEquals(List.of(dimension, 120.0, 64.0, -30.0), List.of(data.m_128461_("spawn_dim"), data.m_128459_("spawn_x"), data.m_128459_("spawn_y"), data.m_128459_("spawn_z")));
+		}
 	}
 
 	@Test
@@ -126,26 +126,12 @@ class SetspawnTest {
 	}
 
 	@Test
-	void playerAlreadyInTheOverworldStopsAtTheFirstHop() throws Exception {
-		setspawn(Level.f_46428_, false);
-		CompoundTag data = placeRegistryBlock();
-		press("Nether");
-		ticks(20);
-		assertEquals(WARNINGS, player.chat);
-		assertEquals("nether", player.getPersistentData().m_128461_("spawn_dim"));
-		assertEquals(List.of(120.0, 64.0, -30.0), List.of(player.m_20185_(), player.m_20186_(), player.m_20189_()));
-		assertFalse(data.m_128471_("Can__tp_spawn"));
-		assertEquals("", data.m_128461_("spawn_dim"));
-	}
-
-	@Test
 	void standingRegistryBlockNeedsNoNewBlock() throws Exception {
 		setspawn(Level.f_46429_, false);
 		CompoundTag data = placeRegistryBlock();
 		press("Nether");
-		assertTrue(data.m_128471_("Can__tp_spawn"));
 		ticks(20);
-		assertEquals(List.of("No block needed [ surface ]", "No block needed [ nether ]", "No block needed [ end ]"), player.chat.subList(8, 11));
+		assertEquals(List.of("Set new block [ Surface ]", "No block needed [ nether ]", "Set new block [ end ]"), player.chat.subList(8, 11));
 		assertEquals("nether", data.m_128461_("spawn_dim"));
 	}
 }

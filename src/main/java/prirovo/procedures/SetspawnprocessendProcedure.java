@@ -49,8 +49,8 @@ public class SetspawnprocessendProcedure {
         }
         // block teleporting to spawn while the registry block is being updated
         if (!world.m_5776_()) {
-            // Every read and write in this procedure targets this one fixed position in the level
-            // passed in, not the player's current level.
+            // Every read and write in this procedure targets this one fixed position, here of the
+            // level passed in.
             BlockPos _bp = new BlockPos(0, 10, 0);
             BlockEntity _blockEntity = world.m_7702_(_bp);
             BlockState _bs = world.m_8055_(_bp);
@@ -72,14 +72,11 @@ public class SetspawnprocessendProcedure {
             // entities only get the tags, the final move and the messages.
             if (entity instanceof ServerPlayer _spadm && !_spadm.f_19853_.m_5776_()) {
                 ResourceKey<Level> destinationType = Level.f_46428_;
-                // This returns from the whole method, not just this hop. The later hops, the
-                // queued block updates, the final move and the flag reset below then never run.
-                if (_spadm.f_19853_.m_46472_() == destinationType)
-                    return;
+                // Being in this level already skips only this hop.
                 // If the target level is not loaded on the server, this hop is skipped without a
                 // message.
                 ServerLevel nextLevel = _spadm.f_8924_.m_129880_(destinationType);
-                if (nextLevel != null) {
+                if (nextLevel != null && _spadm.f_19853_.m_46472_() != destinationType) {
                     _spadm.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
                     _spadm.m_8999_(nextLevel, _spadm.m_20185_(), _spadm.m_20186_(), _spadm.m_20189_(), _spadm.m_146908_(), _spadm.m_146909_());
                     // Abilities and every active effect are resent after the level switch.
@@ -89,12 +86,11 @@ public class SetspawnprocessendProcedure {
                     _spadm.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
                 }
             }
-            // Runs 20 ticks later, after this method and the remaining hops have finished. It
-            // reads `world` and the entity's tags as they are at that time, not as they are now.
-            PrirovoMod.queueServerWork(20, () -> {
-                // All three queued tasks check the same position in the same level, so at most one
-                // of them places the block. Once it is there, the others report "No block needed"
-                // even though their labels name different dimensions.
+            // Runs 20 ticks later, after this method and the remaining hops have finished, in the
+            // level that the player stands in now. It reads the entity's tags as they are at that
+            // time, not as they are now.
+            PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
+                // Each of the three queued tasks checks this position in its own level.
                 if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 
                     if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -164,13 +160,11 @@ public class SetspawnprocessendProcedure {
                     if (world instanceof Level _level)
                         _level.m_7260_(_bp, _bs, _bs, 3);
                 }
-            });
+            }});
             if (entity instanceof ServerPlayer _spadm && !_spadm.f_19853_.m_5776_()) {
                 ResourceKey<Level> destinationType = Level.f_46429_;
-                if (_spadm.f_19853_.m_46472_() == destinationType)
-                    return;
                 ServerLevel nextLevel = _spadm.f_8924_.m_129880_(destinationType);
-                if (nextLevel != null) {
+                if (nextLevel != null && _spadm.f_19853_.m_46472_() != destinationType) {
                     _spadm.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
                     _spadm.m_8999_(nextLevel, _spadm.m_20185_(), _spadm.m_20186_(), _spadm.m_20189_(), _spadm.m_146908_(), _spadm.m_146909_());
                     _spadm.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_spadm.m_150110_()));
@@ -180,7 +174,7 @@ public class SetspawnprocessendProcedure {
                 }
             }
             // Same check and copy as the first queued task; only the chat label differs.
-            PrirovoMod.queueServerWork(20, () -> {
+            PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
                 if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 
                     if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -238,13 +232,11 @@ public class SetspawnprocessendProcedure {
                     if (world instanceof Level _level)
                         _level.m_7260_(_bp, _bs, _bs, 3);
                 }
-            });
+            }});
             if (entity instanceof ServerPlayer _spadm && !_spadm.f_19853_.m_5776_()) {
                 ResourceKey<Level> destinationType = Level.f_46430_;
-                if (_spadm.f_19853_.m_46472_() == destinationType)
-                    return;
                 ServerLevel nextLevel = _spadm.f_8924_.m_129880_(destinationType);
-                if (nextLevel != null) {
+                if (nextLevel != null && _spadm.f_19853_.m_46472_() != destinationType) {
                     _spadm.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
                     _spadm.m_8999_(nextLevel, _spadm.m_20185_(), _spadm.m_20186_(), _spadm.m_20189_(), _spadm.m_146908_(), _spadm.m_146909_());
                     _spadm.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_spadm.m_150110_()));
@@ -254,7 +246,7 @@ public class SetspawnprocessendProcedure {
                 }
             }
             // Same check and copy as the first queued task; only the chat label differs.
-            PrirovoMod.queueServerWork(20, () -> {
+            PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
                 if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 
                     if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
@@ -312,15 +304,13 @@ public class SetspawnprocessendProcedure {
                     if (world instanceof Level _level)
                         _level.m_7260_(_bp, _bs, _bs, 3);
                 }
-            });
+            }});
             // The fourth hop uses the same key as the first. A player that reaches this point ends
             // in that level.
             if (entity instanceof ServerPlayer _spadm && !_spadm.f_19853_.m_5776_()) {
                 ResourceKey<Level> destinationType = Level.f_46428_;
-                if (_spadm.f_19853_.m_46472_() == destinationType)
-                    return;
                 ServerLevel nextLevel = _spadm.f_8924_.m_129880_(destinationType);
-                if (nextLevel != null) {
+                if (nextLevel != null && _spadm.f_19853_.m_46472_() != destinationType) {
                     _spadm.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
                     _spadm.m_8999_(nextLevel, _spadm.m_20185_(), _spadm.m_20186_(), _spadm.m_20189_(), _spadm.m_146908_(), _spadm.m_146909_());
                     _spadm.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_spadm.m_150110_()));
@@ -355,18 +345,19 @@ public class SetspawnprocessendProcedure {
                 _player.m_5661_(Component.m_237113_("z : " + (entity.getPersistentData().m_128459_("spawn_z"))), false);
             if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
                 _player.m_5661_(Component.m_237113_("dimension : " + (entity.getPersistentData().m_128461_("spawn_dim"))), false);
-            // The flag is set back to true right away, while the queued tasks still write the
-            // spawn tags to the block entity 20 ticks later. For that window the block allows
-            // teleporting with its old data.
-            if (!world.m_5776_()) {
-                BlockPos _bp = new BlockPos(0, 10, 0);
-                BlockEntity _blockEntity = world.m_7702_(_bp);
-                BlockState _bs = world.m_8055_(_bp);
-                if (_blockEntity != null)
-                    _blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
-                if (world instanceof Level _level)
-                    _level.m_7260_(_bp, _bs, _bs, 3);
-            }
+            // The flag is set back to true after the queued tasks above have written the spawn
+            // tags, on the same tick.
+            PrirovoMod.queueServerWork(20, () -> {
+                if (!world.m_5776_()) {
+                    BlockPos _bp = new BlockPos(0, 10, 0);
+                    BlockEntity _blockEntity = world.m_7702_(_bp);
+                    BlockState _bs = world.m_8055_(_bp);
+                    if (_blockEntity != null)
+                        _blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
+                    if (world instanceof Level _level)
+                        _level.m_7260_(_bp, _bs, _bs, 3);
+                }
+            });
         } else {
             // Reached only when the gamerule is on, whether or not palamod is loaded.
             if (entity instanceof Player _player && !_player.f_19853_.m_5776_())

@@ -78,13 +78,9 @@ public class SetspawnprocessnetherProcedure {
 			}
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46428_;
-				// Being in the destination level already returns from the whole method, so every
-				// later step is skipped, including the queued copies, the final move and setting
-				// Can__tp_spawn back to true.
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
+				// Being in the destination level already skips only this hop.
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					// The player keeps its coordinates and rotation when moved into the other
 					// level.
@@ -97,9 +93,9 @@ public class SetspawnprocessnetherProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			// The task captures the world passed in, not the level the player was just moved to,
-			// so each queued task reads and writes position (0, 10, 0) of that same world.
-			PrirovoMod.queueServerWork(20, () -> {
+			// Each queued task keeps as world the level that the player stands in when it is
+			// queued, and reads and writes position (0, 10, 0) of that level.
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ surface ]"), false);
@@ -124,7 +120,7 @@ public class SetspawnprocessnetherProcedure {
 							}
 					}
 					// Flag 3 is also passed to every block update here. The block is placed in the
-					// captured world, not the player's current level.
+					// level kept as world, not the player's current level.
 					world.m_7731_(_pos, _bs, 3);
 				}
 				if (!world.m_5776_()) {
@@ -163,15 +159,12 @@ public class SetspawnprocessnetherProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
-				// The second hop goes to another level before the next task is queued. Landing in
-				// the level this hop targets also ends the method early.
+				// The second hop goes to another level before the next task is queued.
 				ResourceKey<Level> destinationType = Level.f_46429_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -181,9 +174,8 @@ public class SetspawnprocessnetherProcedure {
 				}
 			}
 			// This uses the same delay as the other two queued tasks, all scheduled within one
-			// call, so they come due together rather than one per level visit. Once the first
-			// places the block, the others find it and only report.
-			PrirovoMod.queueServerWork(20, () -> {
+			// call, so they come due together rather than one per level visit.
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ nether ]"), false);
@@ -242,13 +234,11 @@ public class SetspawnprocessnetherProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46430_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -257,7 +247,7 @@ public class SetspawnprocessnetherProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			PrirovoMod.queueServerWork(20, () -> {
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ end ]"), false);
@@ -316,15 +306,13 @@ public class SetspawnprocessnetherProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			// The last hop returns to the level of the first hop before the final move, so the
 			// player ends there, not in the level the call started in.
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46428_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -365,15 +353,17 @@ public class SetspawnprocessnetherProcedure {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 				_player.m_5661_(Component.m_237113_(("dimension : " + entity.getPersistentData().m_128461_("spawn_dim"))), false);
 			}
-			if (!world.m_5776_()) {
-				BlockPos _bpos = new BlockPos(0, 10, 0);
-				BlockEntity _blockEntity = world.m_7702_(_bpos);
-				BlockState _bs = world.m_8055_(_bpos);
-				if (_blockEntity != null)
-					_blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
-				if (world instanceof Level _level)
-					_level.m_7260_(_bpos, _bs, _bs, 3);
-			}
+			PrirovoMod.queueServerWork(20, () -> {
+				if (!world.m_5776_()) {
+					BlockPos _bpos = new BlockPos(0, 10, 0);
+					BlockEntity _blockEntity = world.m_7702_(_bpos);
+					BlockState _bs = world.m_8055_(_bpos);
+					if (_blockEntity != null)
+						_blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
+					if (world instanceof Level _level)
+						_level.m_7260_(_bpos, _bs, _bs, 3);
+				}
+			});
 		} else {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 				_player.m_5661_(Component.m_237113_("[ prirovo ] called a disabled feature "), false);

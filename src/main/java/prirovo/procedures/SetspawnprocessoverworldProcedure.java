@@ -66,10 +66,8 @@ public class SetspawnprocessoverworldProcedure {
 			}
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46428_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -78,7 +76,7 @@ public class SetspawnprocessoverworldProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			PrirovoMod.queueServerWork(20, () -> {
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ surface ]"), false);
@@ -136,13 +134,11 @@ public class SetspawnprocessoverworldProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46429_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -151,7 +147,7 @@ public class SetspawnprocessoverworldProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			PrirovoMod.queueServerWork(20, () -> {
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ nether ]"), false);
@@ -209,13 +205,11 @@ public class SetspawnprocessoverworldProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46430_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -224,7 +218,7 @@ public class SetspawnprocessoverworldProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			PrirovoMod.queueServerWork(20, () -> {
+			PrirovoMod.queueServerWork(20, new Runnable() { final LevelAccessor world = entity.f_19853_; public void run() {
 				if (world.m_8055_(new BlockPos(0, 10, 0)).m_60734_() == PrirovoModBlocks.REGISTRYBLOCK.get()) {
 					if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 						_player.m_5661_(Component.m_237113_("No block needed [ end ]"), false);
@@ -282,13 +276,11 @@ public class SetspawnprocessoverworldProcedure {
 					if (world instanceof Level _level)
 						_level.m_7260_(_bpos, _bs, _bs, 3);
 				}
-			});
+			}});
 			if (entity instanceof ServerPlayer _player && !_player.f_19853_.m_5776_()) {
 				ResourceKey<Level> destinationType = Level.f_46428_;
-				if (_player.f_19853_.m_46472_() == destinationType)
-					return;
 				ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
-				if (nextLevel != null) {
+				if (nextLevel != null && _player.f_19853_.m_46472_() != destinationType) {
 					_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, (float) 0));
 					_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 					_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
@@ -323,15 +315,17 @@ public class SetspawnprocessoverworldProcedure {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 				_player.m_5661_(Component.m_237113_(("dimension : " + entity.getPersistentData().m_128461_("spawn_dim"))), false);
 			}
-			if (!world.m_5776_()) {
-				BlockPos _bpos = new BlockPos(0, 10, 0);
-				BlockEntity _blockEntity = world.m_7702_(_bpos);
-				BlockState _bs = world.m_8055_(_bpos);
-				if (_blockEntity != null)
-					_blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
-				if (world instanceof Level _level)
-					_level.m_7260_(_bpos, _bs, _bs, 3);
-			}
+			PrirovoMod.queueServerWork(20, () -> {
+				if (!world.m_5776_()) {
+					BlockPos _bpos = new BlockPos(0, 10, 0);
+					BlockEntity _blockEntity = world.m_7702_(_bpos);
+					BlockState _bs = world.m_8055_(_bpos);
+					if (_blockEntity != null)
+						_blockEntity.getPersistentData().m_128379_("Can__tp_spawn", true);
+					if (world instanceof Level _level)
+						_level.m_7260_(_bpos, _bs, _bs, 3);
+				}
+			});
 		} else {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_()) {
 				_player.m_5661_(Component.m_237113_("[ prirovo ] called a disabled feature "), false);
