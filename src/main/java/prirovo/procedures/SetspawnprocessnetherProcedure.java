@@ -321,12 +321,11 @@ public class SetspawnprocessnetherProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			Entity ent = entity;
 			// Only x and z come from the arguments; the height is fixed at 300. For example, a
 			// call with (120, 64, -30) moves the player to (120, 300, -30) while spawn_y keeps 64.
-			ent.m_6021_(x, 300, z);
-			if (ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.f_8906_.m_9774_(x, 300, z, ent.m_146908_(), ent.m_146909_());
+			entity.m_6021_(x, 300, z);
+			if (entity instanceof ServerPlayer _serverPlayer)
+				_serverPlayer.f_8906_.m_9774_(x, 300, z, entity.m_146908_(), entity.m_146909_());
 			if (entity instanceof Player _player) {
 				// The ability flag is set after the move, and the call below pushes the change to
 				// the client.

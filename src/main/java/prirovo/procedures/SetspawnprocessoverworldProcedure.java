@@ -289,10 +289,9 @@ public class SetspawnprocessoverworldProcedure {
 					_player.f_8906_.m_9829_(new ClientboundLevelEventPacket(1032, BlockPos.f_121853_, 0, false));
 				}
 			}
-			Entity ent = entity;
-			ent.m_6021_(x, 300, z);
-			if (ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.f_8906_.m_9774_(x, 300, z, ent.m_146908_(), ent.m_146909_());
+			entity.m_6021_(x, 300, z);
+			if (entity instanceof ServerPlayer _serverPlayer)
+				_serverPlayer.f_8906_.m_9774_(x, 300, z, entity.m_146908_(), entity.m_146909_());
 			if (entity instanceof Player _player) {
 				_player.m_150110_().f_35936_ = true;
 				_player.m_6885_();
